@@ -12,7 +12,7 @@ public class SharedSettingsPackage implements ReactPackage {
 
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-    return Collections.<NativeModule>singletonList(new SharedSettingsModule(reactContext));
+    return Collections.singletonList(new SharedSettingsModule(reactContext));
   }
 
   @Override

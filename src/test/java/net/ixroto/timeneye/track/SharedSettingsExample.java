@@ -1,10 +1,9 @@
 package net.ixroto.timeneye.track;
 
-import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.JSONArguments;
 import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +17,7 @@ public class SharedSettingsExample {
   public void run() throws Exception {
     SharedSettingsModule module = (SharedSettingsModule) new SharedSettingsPackage()
         .createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication())).get(0);
-    JSONObject json = new JSONObject(System.getProperty("js", "{}"));
-    JavaOnlyMap map = new JavaOnlyMap();
-    for (String key : (Iterable<String>) json::keys) {
-      map.merge(JavaOnlyMap.of(key, json.isNull(key) ? null : json.get(key)));
-    }
-    module.setSettings(map);
+    module.setSettings(JSONArguments.fromJSONObjectString(System.getProperty("js", "{}")));
     module.getSettings(new PromiseImpl(args -> System.out.println(module.getName() + " " + args[0]), null));
   }
 }
